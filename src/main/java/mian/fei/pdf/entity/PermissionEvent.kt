@@ -1,0 +1,6 @@
+package mian.fei.pdf.entity
+
+/**
+ * Carries no data; its type alone signals the event.
+ */
+class PermissionEvent

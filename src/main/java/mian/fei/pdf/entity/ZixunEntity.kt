@@ -1,0 +1,13 @@
+package mian.fei.pdf.entity
+
+import org.litepal.crud.LitePalSupport
+
+/**
+ * Same fields as JieshaoModel, but stored as a separate LitePal type.
+ */
+class ZixunEntity(
+    var title: String = "",
+    var content: String = "", //具体的文本内容
+    var image: String = "",  // 大图路径
+    var desString: String = "" //描述文字
+) : LitePalSupport()
