@@ -3,14 +3,12 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -18,7 +16,7 @@ public abstract class LitePalSupport {
 
     /**
      * Inserts this object's declared non-static fields as a new row of the table named after the
-     * class (simple name, lower case), creating the table or missing columns first. Returns
+     * class (simple name, lower case), creating the table first. Returns
      * whether the insert worked; never throws.
      */
     public boolean save() {
@@ -52,8 +50,7 @@ public abstract class LitePalSupport {
     }
 
     /**
-     * Creates the table when missing (id plus one TEXT column per field) and adds any column it
-     * lacks.
+     * Creates the table when missing: id plus one TEXT column per field.
      */
     private static void ensureTable(SQLiteDatabase db, String table, Set<String> columns) {
         StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
@@ -62,21 +59,5 @@ public abstract class LitePalSupport {
             create.append(", ").append(column).append(" TEXT");
         }
         db.execSQL(create.append(')').toString());
-        // A table made by an older version of the class may lack some columns.
-        Set<String> existing = new HashSet<>();
-        Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
-        try {
-            int nameIndex = cursor.getColumnIndexOrThrow("name");
-            while (cursor.moveToNext()) {
-                existing.add(cursor.getString(nameIndex).toLowerCase(Locale.ROOT));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (String column : columns) {
-            if (!existing.contains(column)) {
-                db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column + " TEXT");
-            }
-        }
     }
 }

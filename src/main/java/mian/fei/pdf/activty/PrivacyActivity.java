@@ -1,8 +1,6 @@
 package mian.fei.pdf.activty;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -39,24 +37,7 @@ public class PrivacyActivity extends BaseActivity {
     public static void showRule(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
-        // A context outside any activity needs a new task to start from.
-        if (findActivity(context) == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
-    }
-
-    /**
-     * Unwraps wrappers such as a dialog's themed context down to the activity, if there is one.
-     */
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     @Override

@@ -48,16 +48,4 @@ public class ProgressWebView extends WebView {
             }
         });
     }
-
-    /**
-     * Children scroll with the page, so the bar is moved back to the visible top edge.
-     */
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) progressView.getLayoutParams();
-        lp.x = l;
-        lp.y = t;
-        progressView.setLayoutParams(lp);
-        super.onScrollChanged(l, t, oldl, oldt);
-    }
 }
