@@ -89,6 +89,8 @@ public class PdfListFragment extends AdFragment {
                 emptyView.setTitleText("加载中");
                 emptyView.setLoadingShowing(true);
                 emptyView.show();
+                // Each scan starts from an empty list, so a rescan doesn't list a file twice.
+                dataList = new ArrayList<>();
                 // The recursive scan can visit the whole storage tree, so it runs off the UI
                 // thread. The adapter is then updated back on the UI thread.
                 new Thread(() -> {
