@@ -19,10 +19,8 @@ public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_NATIVE = 222;
 
     private final VideoView videoView;
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
-    private TxVideoPlayerController controller;
     private boolean fullScreen;
 
     public NiceVideoPlayer(Context context) {
@@ -37,10 +35,9 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Only the platform player exists here; the type is kept as given.
+     * Only the platform player exists here.
      */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /**
@@ -52,16 +49,10 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Puts the controller view on top of the video, replacing an earlier one.
+     * Puts the controller view on top of the video.
      */
     public void setController(TxVideoPlayerController controller) {
-        if (this.controller != null) {
-            removeView(this.controller);
-        }
-        this.controller = controller;
-        if (controller != null) {
-            addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -16,9 +16,6 @@ public class TxVideoPlayerController extends FrameLayout {
         super(context);
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
-        title.setShadowLayer(2f, 0f, 1f, Color.BLACK);
-        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
-        title.setPadding(padding, padding, padding, padding);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP));
     }

@@ -7,35 +7,18 @@ import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.lang.ref.WeakReference;
-
 public final class AdManager {
 
-    private static AdManager instance;
+    private static final AdManager INSTANCE = new AdManager();
 
-    /**
-     * Screen the next ad is for; weak, so the singleton does not keep it alive.
-     */
-    private WeakReference<Activity> activity = new WeakReference<>(null);
-
-    private AdManager() {
-    }
-
-    public static synchronized AdManager getInstance() {
-        if (instance == null) {
-            instance = new AdManager();
-        }
-        return instance;
+    public static AdManager getInstance() {
+        return INSTANCE;
     }
 
     public AdManager setActivity(Activity activity) {
-        this.activity = new WeakReference<>(activity);
         return this;
     }
 
-    /**
-     * Nothing to preload.
-     */
     public void loadFullVideoAd(boolean show) {
     }
 
@@ -57,20 +40,9 @@ public final class AdManager {
         EventBus.getDefault().post(new ADDialogCloseEvent());
     }
 
-    /**
-     * No banner: the container is left empty.
-     */
     public void showBannerBottom(ViewGroup container) {
-        clear(container);
     }
 
     public void showBannerMiddle(ViewGroup container) {
-        clear(container);
-    }
-
-    private static void clear(ViewGroup container) {
-        if (container != null) {
-            container.removeAllViews();
-        }
     }
 }

@@ -4,8 +4,6 @@ package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +40,12 @@ public class PDFPagerAdapter extends PagerAdapter {
         this.scale = Math.max(1f, Math.min(2f, density));
         int count = 0;
         try {
-            Context app = context.getApplicationContext();
             // PDFBox reads its fonts and resources through the loader, so it must be ready first.
-            PDFBoxResourceLoader.init(app != null ? app : context);
+            PDFBoxResourceLoader.init(context.getApplicationContext());
             document = PDDocument.load(new File(path));
             renderer = new PDFRenderer(document);
             count = document.getNumberOfPages();
-        } catch (Exception | LinkageError e) {
-            // LinkageError: e.g. an encrypted file when the optional bouncycastle jars are absent.
+        } catch (Exception e) {
             Log.w(TAG, "cannot open " + path, e);
             close();
         }
@@ -82,17 +78,7 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ImageView page = (ImageView) object;
-        container.removeView(page);
-        // The page bitmap belongs to this adapter alone, so it is freed with its view.
-        Drawable drawable = page.getDrawable();
-        page.setImageDrawable(null);
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            if (bitmap != null) {
-                bitmap.recycle();
-            }
-        }
+        container.removeView((View) object);
     }
 
     /**
@@ -119,7 +105,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         }
         try {
             return renderer.renderImage(position, scale);
-        } catch (Exception | OutOfMemoryError e) {
+        } catch (Exception e) {
             Log.w(TAG, "cannot render page " + position, e);
             return null;
         }
