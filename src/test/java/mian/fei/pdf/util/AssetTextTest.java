@@ -1,0 +1,34 @@
+package mian.fei.pdf.util;
+
+import static org.junit.Assert.*;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import mian.fei.pdf.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Asset text helpers (job 16): ThisUtils.getStringFromAssets / getStringListFromAssets and Util.getJson. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetTextTest {
+
+    @Test public void readsAssetLinesAndMissingAssetGivesEmpty() throws Exception {
+        List<String> lines;
+        try (InputStream in = App.getContext().getAssets().open("f1")) {
+            lines = new String(in.readAllBytes(), StandardCharsets.UTF_8).lines().collect(Collectors.toList());
+        }
+        assertTrue(lines.size() > 1);
+        assertEquals(lines, ThisUtils.getStringListFromAssets("f1"));
+        assertEquals(String.join("", lines), ThisUtils.getStringFromAssets("f1"));
+        assertEquals(String.join("", lines), Util.getJson("f1"));
+
+        assertEquals("", ThisUtils.getStringFromAssets("missing"));
+        assertTrue(ThisUtils.getStringListFromAssets("missing").isEmpty());
+        assertEquals("", Util.getJson("missing"));
+    }
+}

@@ -1,0 +1,105 @@
+package mian.fei.pdf.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import mian.fei.pdf.MainActivity;
+import mian.fei.pdf.R;
+import mian.fei.pdf.Screens;
+import mian.fei.pdf.activty.LauncherActivity;
+import mian.fei.pdf.activty.PrivacyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1 and 2: the launcher's consent dialog, its answers and its two rule links. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDialogTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("LuckyPrivacy", 0);
+
+    private Activity start() throws Exception {
+        return Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void agreeStoresConsentAndOpensMainThenLaterRunsSkipDialog() throws Exception {
+        Activity start = start();
+        Dialog dialog = shownDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("同意", "不同意")));
+        dialog.findViewById(R.id.positive).performClick();
+        assertFalse(prefs.getBoolean("first", true));
+        assertTrue(start.isFinishing());
+        Activity launcher = Screens.next(start);
+        assertTrue(launcher instanceof LauncherActivity && launcher.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        Activity again = start();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(again.isFinishing() && Screens.next(again) instanceof LauncherActivity);
+    }
+
+    @Test
+    public void declineOnlyClosesAndDialogReturnsNextRun() throws Exception {
+        Activity start = start();
+        Dialog dialog = shownDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.negtive).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertFalse(prefs.contains("first"));
+
+        Activity again = start();
+        assertNotSame(dialog, shownDialog());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void ruleLinksOpenTheirRules() throws Exception {
+        Activity start = start();
+        TextView message = shownDialog().findViewById(R.id.message);
+        Spanned text = (Spanned) message.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        Set<String> links = new HashSet<>();
+        for (ClickableSpan span : spans) {
+            String link = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+            links.add(link);
+            span.onClick(message);
+            assertEquals(link.equals("用户协议") ? 1 : 0, shadowOf(start).peekNextStartedActivity().getIntExtra("type", -1));
+            Activity rule = Screens.next(start);
+            assertTrue(rule instanceof PrivacyActivity);
+            assertEquals(link, ((QMUITopBarLayout) rule.findViewById(R.id.topBar)).getTitleView().getText().toString());
+            String body = ((TextView) rule.findViewById(R.id.tvContent)).getText().toString();
+            assertTrue(Screens.texts(rule.getWindow().getDecorView()).contains(body));
+            assertTrue(link.equals("用户协议") ? body.startsWith("欢迎使用本应用") : body.contains("不收集"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("用户协议", "隐私政策")), links);
+    }
+}
