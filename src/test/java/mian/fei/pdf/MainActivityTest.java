@@ -25,16 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 3: MainActivity's four tabs over a pager that doesn't swipe, and its PermissionEvent on return from settings. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private ActivityController<MainActivity> controller;
+public class MainActivityTest extends Screens {
     private MainActivity main;
     private int events;
 
@@ -44,24 +37,14 @@ public class MainActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+    public void setUp() {
+        main = launch(MainActivity.class);
         settle(main);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        controller.destroy();
-    }
-
-    /** Waits for the PDF list's first scan (its own thread) to finish. */
-    public static void settle(MainActivity main) throws InterruptedException {
-        for (int i = 0; i < 250 && !Screens.texts(main.getWindow().getDecorView()).contains("没有在手机里查询到pdf文件"); i++) {
-            Screens.idle();
-            Thread.sleep(20);
-        }
     }
 
     private Fragment shownPage() {
@@ -80,27 +63,27 @@ public class MainActivityTest {
     public void tabNShowsPageNAndPagerDoesNotSwipe() {
         QMUITabSegment tabs = main.findViewById(R.id.tabs);
         QMUIViewPager pager = main.findViewById(R.id.pager);
-        assertTrue(Screens.texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "图文攻略", "视频教学", "我的")));
+        assertTrue(texts(main).containsAll(Arrays.asList("首页", "图文攻略", "视频教学", "我的")));
         float y = pager.getHeight() / 2f, x = pager.getWidth() * 0.9f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 9; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x - i * x / 10, y, 0));
         }
-        Screens.idle();
+        idle();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(shownPage() instanceof PdfListFragment);
         Class<?>[] pages = {PdfListFragment.class, HomeFrament.class, Tab3Fragment.class, SettingFragment.class};
         for (int n : new int[]{3, 1, 2, 0}) {
             tabs.selectTab(n);
-            Screens.idle();
+            idle();
             assertEquals(n, pager.getCurrentItem());
             assertEquals(pages[n], shownPage().getClass());
         }
     }
 
     @Test
-    public void backFromPermissionSettingsPostsPermissionEvent() throws Exception {
+    public void backFromPermissionSettingsPostsPermissionEvent() {
         EventBus.getDefault().register(this);
         main.onActivityResult(1, 0, null);
         assertEquals(0, events);

@@ -1,6 +1,6 @@
 package mian.fei.pdf.activty;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,20 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mian.fei.pdf.Pages;
+import mian.fei.pdf.Screens;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** StartActivity.getData(): scrapes www.d1xz.net's list and detail pages into JieshaoModel rows. */
-@RunWith(RobolectricTestRunner.class)
-public class StartActivityDataTest {
+public class StartActivityDataTest extends Screens {
 
     private static String item(int n, String title, String text) {
         return "<li><a href=\"/astro/gexing/" + n + ".html\">" + title + "</a><div class=\"txt\"><p>" + text + "</p></div></li>";
@@ -37,19 +33,19 @@ public class StartActivityDataTest {
 
     @Test
     public void savesEachArticleSkippingFailedDetails() throws Exception {
-        HttpServer server = Pages.https(Map.of(
+        HttpServer server = https(Map.of(
                 "/astro/gexing/", "<ul class=\"words_list_ui\">" + item(1, "白羊", "热情") + item(2, "金牛", "稳重")
                         + item(3, "双子", "多变") + "</ul>",
                 "/astro/gexing/1.html", detail(1), "/astro/gexing/3.html", detail(3)));
         try {
             Robolectric.buildActivity(StartActivity.class).setup().get().getData();
-            Pages.await(() -> !ShadowLog.getLogsForTag("Jsoup").isEmpty());
+            await(() -> !ShadowLog.getLogsForTag("Jsoup").isEmpty());
         } finally {
             server.stop(0);
         }
         List<String> rows = new ArrayList<>();
         String content = null;
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("litepal.db").getPath(), null, 0);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("litepal.db").getPath(), null, 0);
              Cursor c = db.rawQuery("SELECT title, desstring, image, content FROM jieshaomodel ORDER BY id", null)) {
             while (c.moveToNext()) {
                 rows.add(c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2));

@@ -5,17 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.function.IntSupplier;
 
@@ -23,21 +16,14 @@ import mian.fei.pdf.Screens;
 import mian.fei.pdf.activty.AboutActivity;
 import mian.fei.pdf.fragment.SettingFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: BaseActivity and BaseFragment tips, loading, toast and permission flow, on real screens. */
-@RunWith(RobolectricTestRunner.class)
-public class BaseHelpersTest {
+public class BaseHelpersTest extends Screens {
     /** Real screens; only permissionSuc is counted, since no screen of the app overrides it. */
     public static class Screen extends AboutActivity {
         int suc;
@@ -49,22 +35,14 @@ public class BaseHelpersTest {
         @Override protected void permissionSuc() { suc++; }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<Screen> controller;
     private Screen screen;
     private final Page page = new Page();
 
     @Before
     public void setUp() {
-        controller = Robolectric.buildActivity(Screen.class).setup();
-        screen = controller.get();
+        screen = launch(Screen.class);
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        Screens.idle();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+        idle();
     }
 
     @Test
@@ -82,9 +60,9 @@ public class BaseHelpersTest {
         show.run();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(990));
+        idleFor(990);
         assertTrue(tip.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        idleFor(20);
         assertFalse(tip.isShowing());
     }
 
@@ -114,38 +92,15 @@ public class BaseHelpersTest {
         ask.accept(new String[] {Manifest.permission.CAMERA});
         Dialog retry = ShadowDialog.getLatestDialog();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(retry, "相关权限获取失败，是否重新获取权限?", "确认");
+        tap(retry, "确认", "相关权限获取失败，是否重新获取权限?");
         assertEquals(2, suc.getAsInt());
 
         allFiles(AppOpsManager.MODE_IGNORED);
         ask.accept(new String[0]);
-        tap(ShadowDialog.getLatestDialog(), "相关权限被禁止，是否跳转设置界面开启权限?", "确认");
+        tap(ShadowDialog.getLatestDialog(), "确认", "相关权限被禁止，是否跳转设置界面开启权限?");
         ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1025, settings.requestCode);
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
         assertEquals(2, suc.getAsInt());
-    }
-
-    private void allFiles(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), mode);
-    }
-
-    private static void tap(Dialog d, String title, String button) {
-        Screens.idle();
-        assertTrue(d.isShowing());
-        assertTrue(String.join("\n", Screens.texts(d.getWindow().getDecorView())).contains(title));
-        find(d.getWindow().getDecorView(), button).performClick();
-        Screens.idle();
-        assertFalse(d.isShowing());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) return r;
-        }
-        return null;
     }
 }

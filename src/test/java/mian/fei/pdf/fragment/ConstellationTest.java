@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,14 +24,9 @@ import mian.fei.pdf.util.ConstellationUtils;
 import mian.fei.pdf.view.constellation.RecyclerCoverFlow;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Constellation screen: CharacterFragment's cover flow and panel (job 12), ConstellationPickerAdapter (job 13). */
-@RunWith(RobolectricTestRunner.class)
-public class ConstellationTest {
+public class ConstellationTest extends Screens {
 
     private static List<String> panel(View v) {
         List<String> texts = new ArrayList<>();
@@ -55,32 +48,30 @@ public class ConstellationTest {
     }
 
     @Test public void coverFlowSelectionUpdatesPanel() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         CharacterFragment fragment = new CharacterFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Screens.idle();
+        launch(AppCompatActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
         View root = fragment.requireView();
         RecyclerCoverFlow flow = root.findViewById(R.id.recycler_character);
         assertEquals(12, flow.getAdapter().getItemCount());
         assertEquals(model(0), panel(root));
 
         flow.smoothScrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleFor(3000);
         assertEquals(RecyclerView.SCROLL_STATE_IDLE, flow.getScrollState());
         assertEquals(3, flow.getSelectedPos());
         assertEquals((int) ConstellationUtils.getConstellations1().get(3),
                 resId(flow.findViewHolderForAdapterPosition(3).itemView, R.id.iv_item_character));
         assertEquals(model(3), panel(root));
-        host.destroy();
     }
 
     private RecyclerView picker(ConstellationPickerAdapter adapter) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = launch(Activity.class);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        Screens.idle();
+        idle();
         return list;
     }
 
@@ -90,7 +81,7 @@ public class ConstellationTest {
 
     private static void tap(RecyclerView list, int i) {
         list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_constellation_picker).performClick();
-        Screens.idle();
+        idle();
     }
 
     @Test public void pickerMovesCheckAndTellsListener() {

@@ -1,77 +1,59 @@
 package mian.fei.pdf.fragment;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static mian.fei.pdf.Pages.shown;
-import static mian.fei.pdf.Pages.start;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import mian.fei.pdf.MainActivity;
-import mian.fei.pdf.Pages;
 import mian.fei.pdf.R;
 import mian.fei.pdf.Screens;
 import mian.fei.pdf.activty.ArticleDetailActivity1;
 import mian.fei.pdf.view.ProgressWebView;
 
 import org.jsoup.Jsoup;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Articles tab (HomeFrament), ArticleDetailActivity1's cleaning, ProgressWebView's bar. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class HomeFramentTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void destroy() {
-        Pages.destroyAll();
-    }
+public class HomeFramentTest extends Screens {
 
     @Test
     public void tabListsArticlesAndTapShowsOne() throws Exception {
-        Activity main = start(new Intent(app, MainActivity.class));
+        MainActivity main = launch(MainActivity.class);
         View tab = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1);
         tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        Screens.idle();
-        RecyclerView list = ((HomeFrament) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(1)).list;
+        idle();
+        RecyclerView list = ((HomeFrament) main.getSupportFragmentManager().getFragments().get(1)).list;
         assertEquals(List.of("史上最全PDF技巧攻略，值得收藏", "超实用！防止PDF被修改的三大技巧", "几个常用的PDF编辑技巧",
                 "pdf使用技巧", "制作扫描版PDF电子杂志的一些技巧心得", "PDF日常功能使用大全", "这4个实用PDF技巧，小白必学",
                 "用电脑看pdf，如何快速用不同颜色高亮所选文字", "PDF 编辑功能｜添加文字、图片、页码、裁剪和 OCR 都在这儿了！"),
-                Screens.texts(list).stream().filter(s -> !s.endsWith("阅读")).toList());
+                texts(list).stream().filter(s -> !s.endsWith("阅读")).toList());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity detail = start(shadowOf(main).getNextStartedActivity());
-        assertEquals("几个常用的PDF编辑技巧", Pages.title(detail));
+        Activity detail = next(main);
+        assertEquals("几个常用的PDF编辑技巧", title(detail));
         String body = new String(app.getAssets().open("f3").readAllBytes(), UTF_8);
         assertEquals(Jsoup.parse(body).text(), Jsoup.parse(shown(detail)).text());
     }
 
     @Test
-    public void detailCleansImagesLinksAndBlocks() throws Exception {
+    public void detailCleansImagesLinksAndBlocks() {
         Activity from = Robolectric.buildActivity(Activity.class).get();
         ArticleDetailActivity1.showDetail(from, "T", "<p>t<img src=\"i.png\" style=\"width:9px\"><a href=\"/x\">l</a></p>"
                 + "<p class=\"reply-read\">r</p><div id=\"down_link\">d</div>");
-        Pages.assertCleaned(shown(start(shadowOf(from).getNextStartedActivity())), "tl");
+        assertCleaned(shown(next(from)), "tl");
     }
 
     @Test

@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +25,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -41,43 +36,20 @@ import mian.fei.pdf.activty.PdfPrewActivity;
 import mian.fei.pdf.entity.PermissionEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 and 5: PDF scan and grid of the 首页 tab, permission prompt, rescan, and the PDF viewer. */
-@RunWith(RobolectricTestRunner.class)
-public class PdfListFragmentTest {
+public class PdfListFragmentTest extends Screens {
     private static final String NONE = "没有在手机里查询到pdf文件";
-    private final Context app = RuntimeEnvironment.getApplication();
     private final File root = Environment.getExternalStorageDirectory();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
     private PdfListFragment list;
 
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
-
-    private void allFiles(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), mode);
-    }
-
     private void launch() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(c);
-        main = c.get();
-        for (Object f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof PdfListFragment) list = (PdfListFragment) f;
-        Screens.idle();
+        main = launch(MainActivity.class);
+        list = fragment(main, PdfListFragment.class);
     }
 
     private File pdf(String path, int pages) throws Exception {
@@ -92,33 +64,9 @@ public class PdfListFragmentTest {
     }
 
     /** Waits for the scan thread: until the empty view hides or shows the not-found text. */
-    private List<String> awaitScan() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            Screens.idle();
-            if (list.emptyView.getVisibility() != View.VISIBLE) break;
-            if (Screens.texts(list.emptyView).contains(NONE)) return Screens.texts(list.list);
-            Thread.sleep(20);
-        }
-        assertNotEquals(View.VISIBLE, list.emptyView.getVisibility());
-        return Screens.texts(list.list);
-    }
-
-    private static void tap(Dialog d, String text) {
-        Screens.idle();
-        assertTrue(d.isShowing());
-        assertTrue(Screens.texts(d.getWindow().getDecorView()).contains(text));
-        find(d.getWindow().getDecorView(), text).performClick();
-        Screens.idle();
-        assertFalse(d.isShowing());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) return r;
-        }
-        return null;
+    private List<String> awaitScan() {
+        await(() -> list.emptyView.getVisibility() != View.VISIBLE || texts(list.emptyView).contains(NONE));
+        return texts(list.list);
     }
 
     @Test
@@ -148,7 +96,7 @@ public class PdfListFragmentTest {
     public void withoutPermissionPromptsAndRescansOnPermissionEvent() throws Exception {
         allFiles(AppOpsManager.MODE_IGNORED);
         launch();
-        assertTrue(Screens.texts(list.emptyView).contains("未查询到PDF文件或者未授予本地存储权限\n若未授予权限可点击申请权限"));
+        assertTrue(texts(list.emptyView).contains("未查询到PDF文件或者未授予本地存储权限\n若未授予权限可点击申请权限"));
         ShadowActivity shadow = shadowOf(main);
         Dialog first = ShadowDialog.getLatestDialog();
         tap(first, "取消");
@@ -165,7 +113,7 @@ public class PdfListFragmentTest {
         allFiles(AppOpsManager.MODE_ALLOWED);
         shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertTrue(awaitScan().isEmpty());
-        assertTrue(Screens.texts(list.emptyView).contains(NONE));
+        assertTrue(texts(list.emptyView).contains(NONE));
 
         pdf("x/one.pdf", 1);
         EventBus.getDefault().post(new PermissionEvent());
@@ -180,13 +128,10 @@ public class PdfListFragmentTest {
         launch();
         assertEquals(Arrays.asList("three.pdf"), awaitScan());
         list.list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(main).peekNextStartedActivity();
         assertEquals(PdfPrewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(file.getPath(), intent.getStringExtra("path"));
-        ActivityController<PdfPrewActivity> c = Robolectric.buildActivity(PdfPrewActivity.class, intent).setup();
-        screens.add(c);
-        PdfPrewActivity viewer = c.get();
-        Screens.idle();
+        PdfPrewActivity viewer = next(main);
         assertEquals("three.pdf", ((QMUITopBarLayout) viewer.findViewById(R.id.topbar)).getTitleView().getText().toString());
 
         ViewPager pager = viewer.findViewById(R.id.pdfView);

@@ -8,14 +8,12 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import mian.fei.pdf.App;
+import mian.fei.pdf.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Asset text helpers (job 16): ThisUtils.getStringFromAssets / getStringListFromAssets and Util.getJson. */
-@RunWith(RobolectricTestRunner.class)
-public class AssetTextTest {
+public class AssetTextTest extends Screens {
 
     @Test public void readsAssetLinesAndMissingAssetGivesEmpty() throws Exception {
         List<String> lines;

@@ -4,14 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
-
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,21 +21,11 @@ import mian.fei.pdf.activty.LauncherActivity;
 import mian.fei.pdf.activty.PrivacyActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 and 2: the launcher's consent dialog, its answers and its two rule links. */
-@RunWith(RobolectricTestRunner.class)
-public class PrivacyDialogTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
+public class PrivacyDialogTest extends Screens {
     private final SharedPreferences prefs = app.getSharedPreferences("LuckyPrivacy", 0);
-
-    private Activity start() throws Exception {
-        return Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
 
     private static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -47,25 +34,25 @@ public class PrivacyDialogTest {
     }
 
     @Test
-    public void agreeStoresConsentAndOpensMainThenLaterRunsSkipDialog() throws Exception {
-        Activity start = start();
+    public void agreeStoresConsentAndOpensMainThenLaterRunsSkipDialog() {
+        Activity start = launcher();
         Dialog dialog = shownDialog();
-        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("同意", "不同意")));
+        assertTrue(texts(dialog).containsAll(Arrays.asList("同意", "不同意")));
         dialog.findViewById(R.id.positive).performClick();
         assertFalse(prefs.getBoolean("first", true));
         assertTrue(start.isFinishing());
-        Activity launcher = Screens.next(start);
+        Activity launcher = next(start);
         assertTrue(launcher instanceof LauncherActivity && launcher.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
-        Activity again = start();
+        Activity again = launcher();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(again.isFinishing() && Screens.next(again) instanceof LauncherActivity);
+        assertTrue(again.isFinishing() && next(again) instanceof LauncherActivity);
     }
 
     @Test
-    public void declineOnlyClosesAndDialogReturnsNextRun() throws Exception {
-        Activity start = start();
+    public void declineOnlyClosesAndDialogReturnsNextRun() {
+        Activity start = launcher();
         Dialog dialog = shownDialog();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
@@ -75,14 +62,14 @@ public class PrivacyDialogTest {
         assertNull(shadowOf(start).getNextStartedActivity());
         assertFalse(prefs.contains("first"));
 
-        Activity again = start();
+        Activity again = launcher();
         assertNotSame(dialog, shownDialog());
         assertFalse(again.isFinishing());
     }
 
     @Test
-    public void ruleLinksOpenTheirRules() throws Exception {
-        Activity start = start();
+    public void ruleLinksOpenTheirRules() {
+        Activity start = launcher();
         TextView message = shownDialog().findViewById(R.id.message);
         Spanned text = (Spanned) message.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -93,11 +80,11 @@ public class PrivacyDialogTest {
             links.add(link);
             span.onClick(message);
             assertEquals(link.equals("用户协议") ? 1 : 0, shadowOf(start).peekNextStartedActivity().getIntExtra("type", -1));
-            Activity rule = Screens.next(start);
+            Activity rule = next(start);
             assertTrue(rule instanceof PrivacyActivity);
-            assertEquals(link, ((QMUITopBarLayout) rule.findViewById(R.id.topBar)).getTitleView().getText().toString());
+            assertEquals(link, title(rule));
             String body = ((TextView) rule.findViewById(R.id.tvContent)).getText().toString();
-            assertTrue(Screens.texts(rule.getWindow().getDecorView()).contains(body));
+            assertTrue(texts(rule).contains(body));
             assertTrue(link.equals("用户协议") ? body.startsWith("欢迎使用本应用") : body.contains("不收集"));
         }
         assertEquals(new HashSet<>(Arrays.asList("用户协议", "隐私政策")), links);
