@@ -1,6 +1,6 @@
 package mian.fei.pdf.util;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import mian.fei.pdf.R;
@@ -12,19 +12,9 @@ public class ConstellationUtils {
      * position means the same sign in both lists. A new list is built on each call.
      */
     public static List<Integer> getConstellations1() {
-        List<Integer> list = new ArrayList<>();
-        list.add(R.mipmap.constellation_01);
-        list.add(R.mipmap.constellation_02);
-        list.add(R.mipmap.constellation_03);
-        list.add(R.mipmap.constellation_04);
-        list.add(R.mipmap.constellation_05);
-        list.add(R.mipmap.constellation_06);
-        list.add(R.mipmap.constellation_07);
-        list.add(R.mipmap.constellation_08);
-        list.add(R.mipmap.constellation_09);
-        list.add(R.mipmap.constellation_10);
-        list.add(R.mipmap.constellation_11);
-        list.add(R.mipmap.constellation_12);
-        return list;
+        return Arrays.asList(R.mipmap.constellation_01, R.mipmap.constellation_02, R.mipmap.constellation_03,
+                R.mipmap.constellation_04, R.mipmap.constellation_05, R.mipmap.constellation_06,
+                R.mipmap.constellation_07, R.mipmap.constellation_08, R.mipmap.constellation_09,
+                R.mipmap.constellation_10, R.mipmap.constellation_11, R.mipmap.constellation_12);
     }
 }
