@@ -23,8 +23,7 @@ public final class LitePal {
      * Remembers the application context; must run before any save().
      */
     public static synchronized void initialize(Context context) {
-        Context app = context.getApplicationContext();
-        LitePal.context = app != null ? app : context;
+        LitePal.context = context;
         helper = null;
     }
 

@@ -14,6 +14,7 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class XXPermissions {
@@ -41,13 +42,7 @@ public final class XXPermissions {
      * Adds permissions to check.
      */
     public XXPermissions permission(String... permissions) {
-        if (permissions != null) {
-            for (String p : permissions) {
-                if (p != null && !this.permissions.contains(p)) {
-                    this.permissions.add(p);
-                }
-            }
-        }
+        Collections.addAll(this.permissions, permissions);
         return this;
     }
 
@@ -66,9 +61,6 @@ public final class XXPermissions {
                 }
             }
         }
-        if (callback == null) {
-            return;
-        }
         if (denied.isEmpty()) {
             callback.onGranted(new ArrayList<>(permissions), true);
         } else {
@@ -81,7 +73,7 @@ public final class XXPermissions {
      */
     public static void startPermissionActivity(Activity activity, String... permissions) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        List<String> list = permissions == null ? new ArrayList<>() : Arrays.asList(permissions);
+        List<String> list = Arrays.asList(permissions);
         Intent intent;
         if (list.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);

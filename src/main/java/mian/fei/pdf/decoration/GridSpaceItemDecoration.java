@@ -25,17 +25,13 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        // A view being removed has no adapter position and gets no offsets.
-        if (position == RecyclerView.NO_POSITION) {
-            outRect.set(0, 0, 0, 0);
-            return;
-        }
+        // A view being removed has no adapter position and keeps no offsets.
+        if (position == RecyclerView.NO_POSITION) return;
         int column = position % spanCount;
         // Each column gives up the same total width. For example, 2 columns and space 10 give
         // left 10 / right 5 and left 5 / right 10, so every gap is 10.
         outRect.left = space - column * space / spanCount;
         outRect.right = (column + 1) * space / spanCount;
-        outRect.top = 0;
         outRect.bottom = bottomSpace;
     }
 }
