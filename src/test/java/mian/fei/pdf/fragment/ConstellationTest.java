@@ -55,6 +55,10 @@ public class ConstellationTest extends Screens {
         RecyclerCoverFlow flow = root.findViewById(R.id.recycler_character);
         assertEquals(12, flow.getAdapter().getItemCount());
         assertEquals(model(0), panel(root));
+        View first = flow.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(flow.getWidth() / 2f, (first.getLeft() + first.getRight()) / 2f, 1f);
+        assertEquals(1f, first.getScaleX(), 0.01f);
+        assertTrue(flow.findViewHolderForAdapterPosition(1).itemView.getScaleX() < 1f);
 
         flow.smoothScrollToPosition(3);
         idleFor(3000);

@@ -57,7 +57,10 @@ public class RecyclerCoverFlow extends RecyclerView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        updateEdgePadding();
+        if (updateEdgePadding()) {
+            // A layout asked for from within a layout is dropped, so this one is run at once.
+            super.onLayout(changed, l, t, r, b);
+        }
         scaleChildren();
     }
 
@@ -88,18 +91,23 @@ public class RecyclerCoverFlow extends RecyclerView {
 
     /**
      * Pads both sides by half the space left beside one item, so any item, the first and last
-     * included, can rest in the centre. setPadding lays out again only when the value changes.
+     * included, can rest in the centre. When the padding changes, the selected item is anchored
+     * at the new padding edge, the centre, as the layout manager would otherwise keep it where it
+     * was placed before; true then asks for another layout.
      */
-    private void updateEdgePadding() {
+    private boolean updateEdgePadding() {
         LayoutManager layoutManager = getLayoutManager();
-        if (layoutManager == null || getChildCount() == 0) return;
+        if (layoutManager == null || getChildCount() == 0) return false;
         View child = getChildAt(0);
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         int itemWidth = layoutManager.getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
         int edge = Math.max(0, (getWidth() - itemWidth) / 2);
         if (getPaddingLeft() != edge || getPaddingRight() != edge) {
             setPadding(edge, getPaddingTop(), edge, getPaddingBottom());
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(selectedPos, 0);
+            return true;
         }
+        return false;
     }
 
     /**
