@@ -66,6 +66,8 @@ public class AiQingArticleDetailActivity extends AdActivity {
                     // Only the "content" element is shown. The image, link and reply-read edits
                     // below apply to the whole document and so carry into it.
                     Element element = document.getElementById("content");
+                    // A page without it is shown as a failed load.
+                    if (element == null) throw new IOException("no content element");
                     Elements imgs = document.getElementsByTag("img");
                     for (Element img : imgs) {
                         img.removeAttr("style");
@@ -100,7 +102,8 @@ public class AiQingArticleDetailActivity extends AdActivity {
                         }
                     });
                 } catch (IOException e) {
-                    // A network failure leaves the page empty and shows a retry tip.
+                    // A network failure, or a page without content, leaves the page empty and shows a retry
+                    // tip.
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {

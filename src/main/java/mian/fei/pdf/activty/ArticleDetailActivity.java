@@ -68,6 +68,8 @@ public class ArticleDetailActivity extends AdActivity {
                     // Only this element is rendered. The edits below apply document-wide and so
                     // also reach it.
                     Element element = document.getElementById("content");
+                    // A page without it is shown as a failed load.
+                    if (element == null) throw new IOException("no content element");
                     Elements imgs = document.getElementsByTag("img");
                     for (Element img : imgs) {
                         img.removeAttr("style");
@@ -101,7 +103,8 @@ public class ArticleDetailActivity extends AdActivity {
                         }
                     });
                 } catch (IOException e) {
-                    // On network failure, loading is hidden and a retry tip is shown.
+                    // On network failure, or a page without content, loading is hidden and a retry tip is
+                    // shown.
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Fetched articles: ArticleDetailActivity (page, failure) and AiQingArticleDetailActivity (fixed page). */
+/** Fetched articles: ArticleDetailActivity (page, failures) and AiQingArticleDetailActivity (fixed page, no content). */
 public class RemoteArticleTest extends Screens {
     private static final String PAGE = "<html><body><p>out<a href=\"/o\">x</a></p><div id=\"content\"><p>keep"
             + "<img src=\"i.png\" style=\"width:9px\"><a href=\"/l\">l</a></p><p class=\"reply-read\">r</p>"
@@ -45,6 +45,18 @@ public class RemoteArticleTest extends Screens {
         ArticleDetailActivity screen = next(from);
         await(() -> texts(ShadowDialog.getLatestDialog()).contains("加载失败，请重试！"));
         assertNull(shadowOf(screen.webView).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void pageWithoutContentShowsRetryTip() throws Exception {
+        server = http(80, Map.of("/a", "<p>x</p>", "/tv/fushangdepinminkunvyou/", "<p>x</p>"));
+        ArticleDetailActivity.showDetail(from, "t", "http://127.0.0.1/a");
+        ArticleDetailActivity screen = next(from);
+        await(() -> texts(ShadowDialog.getLatestDialog()).contains("加载失败，请重试！"));
+        assertNull(shadowOf(screen.webView).getLastLoadDataWithBaseURL());
+        AiQingArticleDetailActivity.showDetail(from);
+        next(from);
+        await(() -> texts(ShadowDialog.getLatestDialog()).contains("加载失败，请重试！"));
     }
 
     @Test
