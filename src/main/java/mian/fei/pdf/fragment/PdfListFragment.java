@@ -89,13 +89,16 @@ public class PdfListFragment extends AdFragment {
                 emptyView.setTitleText("加载中");
                 emptyView.setLoadingShowing(true);
                 emptyView.show();
-                // Each scan starts from an empty list, so a rescan doesn't list a file twice.
-                dataList = new ArrayList<>();
+                // Each scan fills a list of its own, so a rescan doesn't list a file twice and two
+                // scans don't write into one list.
+                List<PdfModel> found = new ArrayList<>();
                 // The recursive scan can visit the whole storage tree, so it runs off the UI
-                // thread. The adapter is then updated back on the UI thread.
+                // thread. The adapter is then updated back on the UI thread, through the list view,
+                // so nothing runs once the screen is gone.
                 new Thread(() -> {
-                    getAllFiles(Environment.getExternalStorageDirectory());
-                    requireActivity().runOnUiThread(() -> {
+                    getAllFiles(Environment.getExternalStorageDirectory(), found);
+                    list.post(() -> {
+                        dataList = found;
                         pdfItemAdapter.setNewInstance(dataList);
                         isEmpty();
                     });
@@ -117,18 +120,18 @@ public class PdfListFragment extends AdFragment {
         }
     }
 
-    private void getAllFiles(File root) {
+    private void getAllFiles(File root, List<PdfModel> found) {
         // listFiles returns null for unreadable directories or non-directories, and such entries
         // are skipped.
         File[] files = root.listFiles();
         if (files == null) return;
         for (File f : files) {
             if (f.isDirectory()) {
-                getAllFiles(f);
+                getAllFiles(f, found);
             } else {
                 // The match is case-sensitive, so "a.PDF" is not listed.
                 if (f.getName().endsWith(".pdf")) {
-                    dataList.add(new PdfModel(f.getName(), f.getPath()));
+                    found.add(new PdfModel(f.getName(), f.getPath()));
                 }
             }
         }
