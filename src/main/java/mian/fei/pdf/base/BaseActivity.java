@@ -81,9 +81,10 @@ public abstract class BaseActivity extends QMUIActivity {
     protected abstract int getContentViewId();
 
     /**
-     * Each call builds a new dialog. hideLoading only reaches the one most recently shown.
+     * Each call hides the dialog shown before and builds a new one, which hideLoading reaches.
      */
     public void showLoading(String msg) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -97,9 +98,11 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * Only one tip reference is kept. A newer tip replaces the older one in tipDialog.
+     * Only one tip reference is kept. A newer tip closes the older one and replaces it in
+     * tipDialog.
      */
     public void showErrorTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(word)
@@ -116,6 +119,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showSuccessTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(word)
@@ -130,6 +134,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showNormalTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(word)
@@ -144,6 +149,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showNoIconTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                 .setTipWord(word)

@@ -82,9 +82,10 @@ public abstract class BaseFragment extends QMUIFragment {
     protected abstract int getLayoutId();
 
     /**
-     * Each call builds a new dialog. hideLoading only reaches the latest one.
+     * Each call hides the dialog shown before and builds a new one, which hideLoading reaches.
      */
     public void showLoading(String msg) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -98,6 +99,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showErrorTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(word)
@@ -109,6 +111,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showSuccessTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(word)
@@ -118,6 +121,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showNormalTip(View view, String word) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(word)
