@@ -24,6 +24,7 @@ public class ThisUtils {
             while ((line=br.readLine())!=null) {
                 Result.append(line);
             }
+            br.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,6 +47,7 @@ public class ThisUtils {
             while ((line=br.readLine())!=null) {
                 list.add(line);
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
