@@ -45,4 +45,10 @@ class PdfPrewActivity : AdActivity() {
     private fun showPdf(path: String) {
         findViewById<PDFViewPager>(R.id.pdfView).adapter = PDFPagerAdapter(activity, path)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The adapter holds the open PDF, so it is closed with the screen.
+        (findViewById<PDFViewPager>(R.id.pdfView).adapter as PDFPagerAdapter).close()
+    }
 }
