@@ -102,8 +102,8 @@ public class AiQingArticleDetailActivity extends AdActivity {
                         }
                     });
                 } catch (IOException e) {
-                    // A network failure, or a page without content, leaves the page empty and shows a retry
-                    // tip.
+                    // A network failure, or a page without content, leaves the page empty and shows
+                    // a retry tip.
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {

@@ -103,8 +103,8 @@ public class ArticleDetailActivity extends AdActivity {
                         }
                     });
                 } catch (IOException e) {
-                    // On network failure, or a page without content, loading is hidden and a retry tip is
-                    // shown.
+                    // On network failure, or a page without content, loading is hidden and a retry
+                    // tip is shown.
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
