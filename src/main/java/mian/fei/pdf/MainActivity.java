@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
@@ -135,7 +136,7 @@ public class MainActivity extends AdActivity {
         // super runs first so attached fragments still receive their own results.
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the permission settings screen
-        if (requestCode == 1025)
+        if (requestCode == XXPermissions.REQUEST_CODE)
             EventBus.getDefault().post(new PermissionEvent());
     }
 

@@ -105,9 +105,9 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(word)
                 .create();
         tipDialog.show();
-        // The dismiss fires after 1000 ms, matching BaseActivity.TIP_DURATION, and acts on
-        // whichever tip is current then.
-        view.postDelayed(() -> dismissTip(), 1000);
+        // The dismiss fires after BaseActivity.TIP_DURATION and acts on whichever tip is current
+        // then.
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     public void showSuccessTip(View view, String word) {
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(word)
                 .create();
         tipDialog.show();
-        view.postDelayed(() -> dismissTip(), 1000);
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     public void showNormalTip(View view, String word) {
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(word)
                 .create();
         tipDialog.show();
-        view.postDelayed(() -> dismissTip(), 1000);
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     private void dismissTip() {

@@ -57,8 +57,8 @@ public class MyPermissionsUtils {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        // Started for result 1025: MainActivity then posts PermissionEvent and the
-                        // caller asks again.
+                        // Started for result XXPermissions.REQUEST_CODE: MainActivity then posts
+                        // PermissionEvent and the caller asks again.
                         XXPermissions.startPermissionActivity(activity, permissions);
                     }
                 })
