@@ -47,10 +47,9 @@ public class ArticleDetailActivity extends AdActivity {
                 finish();
             }
         });
-        // The String values put by showDetail are read back here. The cast holds because String is
-        // Serializable.
-        String model = (String) getIntent().getSerializableExtra("model");
-        String title = (String) getIntent().getSerializableExtra("title");
+        // The String values put by showDetail are read back here.
+        String model = getIntent().getStringExtra("model");
+        String title = getIntent().getStringExtra("title");
         topBar.setTitle(title);
         getArticle(model);
         showSecondPage_SmallBanner(findViewById(R.id.bannerView));

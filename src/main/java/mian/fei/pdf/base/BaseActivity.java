@@ -85,7 +85,6 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     public void showLoading(String msg) {
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg).create();

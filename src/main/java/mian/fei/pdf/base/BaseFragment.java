@@ -86,7 +86,6 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     public void showLoading(String msg) {
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg).create();

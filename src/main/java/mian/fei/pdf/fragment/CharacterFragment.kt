@@ -26,11 +26,10 @@ class CharacterFragment : AdFragment() {
             CharacterImageAdapter(ConstellationUtils.getConstellations1())
 
         view!!.findViewById<RecyclerCoverFlow>(R.id.recycler_character).setOnItemSelectedListener {
-            // The cast throws if an element of data is not a CharacterModel.
-            updateInfo(data[it] as CharacterModel)
+            updateInfo(data[it])
         }
         // Fills the panel for the starting position before any selection event arrives.
-        updateInfo(data[view!!.findViewById<RecyclerCoverFlow>(R.id.recycler_character).selectedPos] as CharacterModel)
+        updateInfo(data[view!!.findViewById<RecyclerCoverFlow>(R.id.recycler_character).selectedPos])
     }
 
     private fun updateInfo(model: CharacterModel) {

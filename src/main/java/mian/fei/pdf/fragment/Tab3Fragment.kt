@@ -32,7 +32,7 @@ class Tab3Fragment : AdFragment() {
         // The click only stores the item. Playback waits until the ad closes, in
         // fragmentAdClose().
         adapter.setOnItemClickListener { _, _, i ->
-            item = (adapter.getItem(i))
+            item = adapter.getItem(i)
             showVideoAd()
         }
 
