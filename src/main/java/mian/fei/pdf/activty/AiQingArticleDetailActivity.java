@@ -44,10 +44,10 @@ public class AiQingArticleDetailActivity extends AdActivity {
                 finish();
             }
         });
-        String model = "http://www.911mj.com/tv/fushangdepinminkunvyou/";
+        String url = "http://www.911mj.com/tv/fushangdepinminkunvyou/";
         String title = "富商的贫民窟女友";
         topBar.setTitle(title);
-        getArticle(model);
+        getArticle(url);
         // The banner is requested right away, independent of the article, which arrives later from
         // a background thread.
         showSecondPage_SmallBanner(findViewById(R.id.bannerView));

@@ -30,11 +30,11 @@ public class ArticleDetailActivity extends AdActivity {
     ProgressWebView webView;
 
     /**
-     * model is the page address to fetch. Both values travel as String extras.
+     * url is the page address to fetch. Both values travel as String extras.
      */
-    public static void showDetail(Context context, String title, String model) {
+    public static void showDetail(Context context, String title, String url) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
-        intent.putExtra("model", model);
+        intent.putExtra("model", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
     }
@@ -48,10 +48,10 @@ public class ArticleDetailActivity extends AdActivity {
             }
         });
         // The String values put by showDetail are read back here.
-        String model = getIntent().getStringExtra("model");
+        String url = getIntent().getStringExtra("model");
         String title = getIntent().getStringExtra("title");
         topBar.setTitle(title);
-        getArticle(model);
+        getArticle(url);
         showSecondPage_SmallBanner(findViewById(R.id.bannerView));
     }
 

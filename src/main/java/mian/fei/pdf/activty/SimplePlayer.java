@@ -49,12 +49,12 @@ public class SimplePlayer extends AdActivity {
     private void initVideoPlayer() {
 
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String path = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         // This button only finishes the screen. Leaving fullscreen is handled in doOnBackPressed.
         topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(v -> finish());
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer or MediaPlayer
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setUp(path, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);

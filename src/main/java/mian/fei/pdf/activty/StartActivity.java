@@ -56,8 +56,8 @@ public class StartActivity extends BaseActivity {
             public void run() {
                 try {
                     Document document = Jsoup.connect("https://www.tvjike.com/stars").get();
-                    Elements body = document.select("div.fairy-content-area").select("article");
-                    for (Element ele : body) {
+                    Elements items = document.select("div.fairy-content-area").select("article");
+                    for (Element ele : items) {
                         ZixunEntity model = new ZixunEntity();
                         model.setTitle(ele.select("h2.card_title").select("a").text());
                         model.setDesString(ele.select("div.entry-content").select("p").text());
@@ -67,17 +67,17 @@ public class StartActivity extends BaseActivity {
                         String urlString = ele.select("figure").select("a").attr("href");
 
                         try {
-                            Document document1 = Jsoup.connect(urlString).get();
-                            Elements imageUrlList = document1.select("div.card_body").select("p[align*=left]");
+                            Document detailDocument = Jsoup.connect(urlString).get();
+                            Elements paragraphs = detailDocument.select("div.card_body").select("p[align*=left]");
                             // Every img in the detail page gets width 100% and auto height. The
-                            // paragraphs selected above share nodes with document1, so the saved
-                            // HTML carries these attributes.
-                            for (Element ele2 : document1.getElementsByTag("img")) {
+                            // paragraphs selected above share nodes with detailDocument, so the
+                            // saved HTML carries these attributes.
+                            for (Element img : detailDocument.getElementsByTag("img")) {
                                 //添加css属性
-                                ele2.attr("width", "100%").attr("height", "auto");
+                                img.attr("width", "100%").attr("height", "auto");
                             }
 
-                            model.setContent(imageUrlList.toString());
+                            model.setContent(paragraphs.toString());
                             model.save();
 
                         } catch (Exception e) {
@@ -104,8 +104,8 @@ public class StartActivity extends BaseActivity {
                     document = Jsoup.connect("https://www.d1xz.net/astro/gexing/").get();
 
 
-                    Elements body = document.select("ul.words_list_ui").select("li");
-                    for (Element ele : body) {
+                    Elements items = document.select("ul.words_list_ui").select("li");
+                    for (Element ele : items) {
                         JieshaoModel model = new JieshaoModel();
                         model.setTitle(ele.select("a").text());
                         model.setDesString(ele.select("div.txt").select("p").text());
@@ -115,17 +115,17 @@ public class StartActivity extends BaseActivity {
                         String urlString = "https://www.d1xz.net" + ele.select("a").attr("href");
 
                         try {
-                            Document document1 = Jsoup.connect(urlString).get();
-                            Elements imageUrlList = document1.select("div.common_det_con").select("p");
+                            Document detailDocument = Jsoup.connect(urlString).get();
+                            Elements paragraphs = detailDocument.select("div.common_det_con").select("p");
                             // Jsoup's attr returns the value from the first matching element, so
                             // only one image is kept.
-                            model.setImage(document1.select("div.common_det_con").select("img").attr("src"));
-                            for (Element ele2 : document1.getElementsByTag("img")) {
+                            model.setImage(detailDocument.select("div.common_det_con").select("img").attr("src"));
+                            for (Element img : detailDocument.getElementsByTag("img")) {
                                 //添加css属性
-                                ele2.attr("width", "100%").attr("height", "auto");
+                                img.attr("width", "100%").attr("height", "auto");
                             }
 
-                            model.setContent(imageUrlList.toString());
+                            model.setContent(paragraphs.toString());
                             model.save();
 
                         } catch (Exception e) {

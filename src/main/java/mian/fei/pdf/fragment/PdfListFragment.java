@@ -76,7 +76,7 @@ public class PdfListFragment extends AdFragment {
      * views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adClose(PermissionEvent event){
+    public void onPermissionEvent(PermissionEvent event){
         loadData();
     }
 
@@ -100,7 +100,7 @@ public class PdfListFragment extends AdFragment {
                     list.post(() -> {
                         dataList = found;
                         pdfItemAdapter.setNewInstance(dataList);
-                        isEmpty();
+                        updateEmptyView();
                     });
                 }).start();
             }
@@ -111,7 +111,7 @@ public class PdfListFragment extends AdFragment {
      * Hides the view only when files were found. Otherwise it stops the spinner and shows the
      * not-found message.
      */
-    private void isEmpty() {
+    private void updateEmptyView() {
         if (dataList.size() > 0) {
             emptyView.hide();
         } else {

@@ -15,14 +15,14 @@ public class ThisUtils {
      * cannot be opened.
      */
     public static String  getStringFromAssets(String fileName){
-        StringBuffer Result = new StringBuffer();
+        StringBuffer result = new StringBuffer();
         try {
             InputStreamReader isr = new InputStreamReader(App.getContext().getAssets().open(fileName));
             BufferedReader br = new BufferedReader(isr);
             String line="";
 
             while ((line=br.readLine())!=null) {
-                Result.append(line);
+                result.append(line);
             }
             br.close();
 
@@ -30,7 +30,7 @@ public class ThisUtils {
             e.printStackTrace();
         }
 
-        return   Result.toString();
+        return   result.toString();
     }
 
     /**

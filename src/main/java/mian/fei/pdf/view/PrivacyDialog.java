@@ -85,13 +85,13 @@ public class PrivacyDialog extends Dialog {
     private void refreshView() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
-        ClickableSpan yinsi = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.showRule(PrivacyDialog.this.getContext(), 1);
             }
         };
-        ClickableSpan user = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.showRule(getContext(), 0);
@@ -99,8 +99,8 @@ public class PrivacyDialog extends Dialog {
         };
         // Offsets 9-13 and 16-20 are the four characters inside each pair of 《》 in the message
         // above. If the text changes, these offsets must be recomputed.
-        builder.setSpan(yinsi, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(user, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTv.setText(builder);
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
         ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(Color.parseColor("#0000FF"));
@@ -129,20 +129,20 @@ public class PrivacyDialog extends Dialog {
         messageTv = findViewById(R.id.message);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
-        ClickableSpan yinsi = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.showRule(PrivacyDialog.this.getContext(), 1);
             }
         };
-        ClickableSpan user = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.showRule(getContext(), 0);
             }
         };
-        builder.setSpan(yinsi, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(user, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTv.setText(builder);
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
         ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(Color.parseColor("#0000FF"));
