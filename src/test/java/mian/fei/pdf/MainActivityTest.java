@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 3: MainActivity's four tabs over a pager that doesn't swipe, and its PermissionEvent on return from settings. */
+/** MainActivity's four tabs over a pager that doesn't swipe, and its PermissionEvent on return from settings. */
 public class MainActivityTest extends Screens {
     private MainActivity main;
     private int events;

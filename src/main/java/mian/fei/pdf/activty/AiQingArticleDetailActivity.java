@@ -80,9 +80,9 @@ public class AiQingArticleDetailActivity extends AdActivity {
                         // Links keep their text but can no longer be followed.
                         a.removeAttr("href");
                     }
-                    Elements readIs = document.getElementsByClass("reply-read");
-                    if (readIs != null)
-                        readIs.remove();
+                    Elements replyReads = document.getElementsByClass("reply-read");
+                    if (replyReads != null)
+                        replyReads.remove();
                     String html = element.html();
                     String finalResult = html;
                     // Everything from the first download marker on is cut. For example, "abc" +

@@ -80,9 +80,9 @@ public class ArticleDetailActivity extends AdActivity {
                         // Links keep their text but lose their targets.
                         a.removeAttr("href");
                     }
-                    Elements readIs = document.getElementsByClass("reply-read");
-                    if (readIs != null)
-                        readIs.remove();
+                    Elements replyReads = document.getElementsByClass("reply-read");
+                    if (replyReads != null)
+                        replyReads.remove();
                     String html = element.html();
                     String finalResult = html;
                     // Text from the first download marker onward is dropped. For example, "abc" +

@@ -72,9 +72,9 @@ public class ArticleDetailActivity1 extends AdActivity {
                     // Links stay as text but cannot be followed.
                     a.removeAttr("href");
                 }
-                Elements readIs = document.getElementsByClass("reply-read");
-                if (readIs != null)
-                    readIs.remove();
+                Elements replyReads = document.getElementsByClass("reply-read");
+                if (replyReads != null)
+                    replyReads.remove();
                 // The down_link block is removed only if present. Its absence is not an error.
                 Element downLink = document.getElementById("down_link");
                 if (downLink != null) {

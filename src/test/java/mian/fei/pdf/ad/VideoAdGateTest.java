@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Videos tab (job 7) and the video-ad gate and ad events of AdFragment / AdActivity (job 14). */
+/** Videos tab, and the video-ad gate and ad events of AdFragment / AdActivity. */
 public class VideoAdGateTest extends Screens {
 
     public static class Ads {

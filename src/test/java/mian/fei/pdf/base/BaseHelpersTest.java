@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: BaseActivity and BaseFragment tips, loading, toast and permission flow, on real screens. */
+/** BaseActivity and BaseFragment tips, loading, toast and permission flow, on real screens. */
 public class BaseHelpersTest extends Screens {
     /** Real screens; only permissionSuc is counted, since no screen of the app overrides it. */
     public static class Screen extends AboutActivity {

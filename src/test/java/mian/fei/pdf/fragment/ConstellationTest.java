@@ -25,7 +25,7 @@ import mian.fei.pdf.view.constellation.RecyclerCoverFlow;
 
 import org.junit.Test;
 
-/** Constellation screen: CharacterFragment's cover flow and panel (job 12), ConstellationPickerAdapter (job 13). */
+/** Constellation screen: CharacterFragment's cover flow and panel, and ConstellationPickerAdapter. */
 public class ConstellationTest extends Screens {
 
     private static List<String> panel(View v) {

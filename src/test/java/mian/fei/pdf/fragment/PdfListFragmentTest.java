@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: PDF scan and grid of the 首页 tab, permission prompt, rescan, and the PDF viewer. */
+/** PDF scan and grid of the 首页 tab, permission prompt, rescan, and the PDF viewer. */
 public class PdfListFragmentTest extends Screens {
     private static final String NONE = "没有在手机里查询到pdf文件";
     private final File root = Environment.getExternalStorageDirectory();

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 2: the 我的 tab's rows open feedback, about and the two rule pages; their top bar back closes them. */
+/** The 我的 tab's rows open feedback, about and the two rule pages; their top bar back closes them. */
 public class SettingFragmentTest extends Screens {
     private MainActivity main;
 

@@ -12,7 +12,7 @@ import mian.fei.pdf.Screens;
 
 import org.junit.Test;
 
-/** Asset text helpers (job 16): ThisUtils.getStringFromAssets / getStringListFromAssets and Util.getJson. */
+/** Asset text helpers: ThisUtils.getStringFromAssets / getStringListFromAssets and Util.getJson. */
 public class AssetTextTest extends Screens {
 
     @Test public void readsAssetLinesAndMissingAssetGivesEmpty() throws Exception {

@@ -23,7 +23,7 @@ import mian.fei.pdf.activty.PrivacyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's consent dialog, its answers and its two rule links. */
+/** The launcher's consent dialog, its answers and its two rule links. */
 public class PrivacyDialogTest extends Screens {
     private final SharedPreferences prefs = app.getSharedPreferences("LuckyPrivacy", 0);
 
