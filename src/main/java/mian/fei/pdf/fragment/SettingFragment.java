@@ -46,12 +46,12 @@ public class SettingFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.policy:
-                // Both rows open the same screen. The number passed (1 for policy, 0 for privacy)
-                // selects which text is shown.
-                PrivacyActivity.showRule(getContext(), 1);
+                // Both rows open the same screen. The type passed (the agreement for policy, the
+                // privacy policy for privacy) selects which text is shown.
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.TYPE_AGREEMENT);
                 break;
             case R.id.layoutPrivacy:
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.TYPE_PRIVACY);
                 break;
             case R.id.layoutAbout:
                 startActivity(new Intent(getActivity(), AboutActivity.class));

@@ -42,7 +42,7 @@ public class PrivacyDialog extends Dialog {
     public static boolean showPrivacy(Context context, final OnClickBottomListener onClickBottomListener) {
         // "first" defaults to true, so the dialog shows on every call until the positive button
         // stores false. Declining stores nothing.
-        SharedPreferences preferences = context.getSharedPreferences("LuckyPrivacy", 0);
+        SharedPreferences preferences = context.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
         if (preferences.getBoolean("first", true)) {
             PrivacyDialog privacyDialog = new PrivacyDialog(context, onClickBottomListener);
             privacyDialog.show();
@@ -69,7 +69,7 @@ public class PrivacyDialog extends Dialog {
         positiveBn.setOnClickListener(view -> {
             // The flag is written before the callback, so the callback sees consent as already
             // recorded.
-            PrivacyDialog.this.getContext().getSharedPreferences("LuckyPrivacy", 0).edit().putBoolean("first", false).apply();
+            PrivacyDialog.this.getContext().getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("first", false).apply();
             onClickBottomListener.onPositiveClick();
             dismiss();
         });
@@ -88,13 +88,13 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                PrivacyActivity.showRule(PrivacyDialog.this.getContext(), 1);
+                PrivacyActivity.showRule(PrivacyDialog.this.getContext(), PrivacyActivity.TYPE_AGREEMENT);
             }
         };
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.TYPE_PRIVACY);
             }
         };
         // Offsets 9-13 and 16-20 are the four characters inside each pair of 《》 in the message
@@ -132,13 +132,13 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                PrivacyActivity.showRule(PrivacyDialog.this.getContext(), 1);
+                PrivacyActivity.showRule(PrivacyDialog.this.getContext(), PrivacyActivity.TYPE_AGREEMENT);
             }
         };
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.TYPE_PRIVACY);
             }
         };
         builder.setSpan(agreementSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
