@@ -1,5 +1,6 @@
 package mian.fei.pdf.fragment;
 
+import android.Manifest;
 import android.os.Environment;
 import android.view.View;
 
@@ -104,7 +105,7 @@ public class PdfListFragment extends AdFragment {
                     });
                 }).start();
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     /**
