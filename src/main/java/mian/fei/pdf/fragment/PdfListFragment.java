@@ -1,6 +1,7 @@
 package mian.fei.pdf.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 
@@ -94,11 +95,13 @@ public class PdfListFragment extends AdFragment {
                 // scans don't write into one list.
                 List<PdfModel> found = new ArrayList<>();
                 // The recursive scan can visit the whole storage tree, so it runs off the UI
-                // thread. The adapter is then updated back on the UI thread, through the list view,
-                // so nothing runs once the screen is gone.
+                // thread. The adapter is then updated back on the UI thread, through the activity
+                // taken here, so a scan that ends after the screen is gone doesn't throw. (A post
+                // through the list view can be lost while the view is not yet attached.)
+                Activity activity = requireActivity();
                 new Thread(() -> {
                     getAllFiles(Environment.getExternalStorageDirectory(), found);
-                    list.post(() -> {
+                    activity.runOnUiThread(() -> {
                         dataList = found;
                         pdfItemAdapter.setNewInstance(dataList);
                         updateEmptyView();
